@@ -577,7 +577,8 @@ public class GameAnagramFragment extends Fragment {
         intNoOfWrongAns = 0;
         intgrandScore = 0;
         addScore = 0;
-        intCoins = 0;
+        intCoins = new RealmCore(getActivity()).getSettingsCoins();
+        updateCoinsTV();
         intNoOfSeconds = 0;
         boolButtonsEnable = false;
         intAnswerIndicatorNo = 1;
@@ -960,6 +961,11 @@ public class GameAnagramFragment extends Fragment {
     }
 
     private void deductCoins(int deductAmout) {
+        intCoins = intCoins - deductAmout;
+        HelperScoreManager sManager = new HelperScoreManager(getActivity());
+        sManager.updateCoins(intCoins);
+        imgCoinLogo.startAnimation(animShake);
+        updateCoinsTV();
     }
 
     private void updateCoinsTV() {

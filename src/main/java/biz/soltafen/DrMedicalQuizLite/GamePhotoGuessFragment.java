@@ -856,7 +856,8 @@ public class GamePhotoGuessFragment extends Fragment {
         intNoOfWrongAns = 0;
         intgrandScore = 0;
         addScore = 0;
-        intCoins = 0;
+        intCoins = new RealmCore(getActivity()).getSettingsCoins();
+        updateCoinsTV();
         intNoOfSeconds = 0;
         boolButtonsEnable = false;
         intPhotoRevealsLeft = 8;
@@ -1368,7 +1369,11 @@ public class GamePhotoGuessFragment extends Fragment {
     }
 
     private void deductCoins(int deductAmout) {
-        //To be Written
+        intCoins = intCoins - deductAmout;
+        HelperScoreManager sManager = new HelperScoreManager(getActivity());
+        sManager.updateCoins(intCoins);
+        imgCoinLogo.startAnimation(animShake);
+        updateCoinsTV();
     }
 
     private void updateCoinsTV() {

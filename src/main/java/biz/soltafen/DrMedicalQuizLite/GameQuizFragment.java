@@ -592,6 +592,7 @@ TVQuestion.setText(null);
         // An image question gives the question view weight 0.8 instead of 0.1, so it takes more of
         // the row.
         TVQuestion.startAnimation(alphaFull);
+        LLQuestion_box.startAnimation(alphaFull);
 
         if (boolImageQuestion) {
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(

@@ -1391,6 +1391,7 @@ public class GameTwisterFragment extends Fragment
 	                }
 	            };
 	    		
+	            if (quizTimer == null) quizTimer = new Timer();
 	            quizTimer.schedule(mTimerTask, 0, 1000);
 	            
 	            
@@ -1400,8 +1401,8 @@ public class GameTwisterFragment extends Fragment
 	    
 	    
 	    /**
-	     * This is the same tick logic as mainTimer, but it creates its Timer itself and keeps no
-	     * task reference, so timerCancel cannot stop it.
+	     * This is the same tick logic as mainTimer, but it keeps no task reference, so timerCancel
+	     * cannot stop it.
 	     */
 	    private void mainTimerBK()
 	    {

@@ -535,16 +535,16 @@ public class LevelsFragment extends Fragment {
                         boolAnimateNextLevel = true;
 
                         SharedPreferences.Editor editor = sp.edit();
-                        // This write uses the key "sp_animateLevel". The flag tested above is
-                        // "sp_animateNextLevel", which animateNextLevel clears after the delay.
-                        editor.putBoolean("sp_animateLevel", false);
+                        // Clears the flag tested above now; animateNextLevel clears it again
+                        // after the delay.
+                        editor.putBoolean("sp_animateNextLevel", false);
                         editor.commit();
                     }else {
                         getButtonNumber(i).setImageResource(R.drawable.imgbtnplay);
                         getButtonNumber(i).setEnabled(true);
 
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putBoolean("sp_animateLevel", false);
+                        editor.putBoolean("sp_animateNextLevel", false);
                         editor.commit();
                     }
                 }

@@ -74,8 +74,7 @@ public class HelperScoreManager
     }
 
     public void updateCoins(int amount){
-
-
+        realmCore.updateSettingsCoins(amount);
     }
 
 
