@@ -1,6 +1,7 @@
 package biz.soltafen.DrMedicalQuizLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -36,11 +37,9 @@ public class PhotoGuessGameTest {
         app = new AppDriver();
         BillingStandIn.setPaidForTests(true);
         app.tap(R.id.linearLayout_main_btn_backSettings).tap(R.id.textView_Settings_ProVersion)
-                .tap(R.id.imageView_premium_btn_buy);
-        app.dialog("enter_settings_frag").getView().findViewById(R.id.textView_title_main_backStopper).performClick();
-        app.idle(1000);
+                .tap(R.id.imageView_premium_btn_buy).tap(R.id.textView_title_main_backStopper);
         new RealmCore(app.activity).updateSettingsCoins(coins);
-        app.tap(R.id.linearlayout_main_btn_game).tap(R.id.imageView_GameMenu_embryology)
+        app.tap(R.id.imageView_main_terminology).tap(R.id.imageView_GameMenu_embryology)
                 .tap(R.id.imageView_btn_levels_1);
         assertTrue(app.screen() instanceof GamePhotoGuessFragment);
     }
@@ -56,12 +55,15 @@ public class PhotoGuessGameTest {
         Arrays.sort(keys);
         HelperDBDataSource db = new HelperDBDataSource(app.activity);
         db.open();
+        String word = null;
         for (HelperDbTableConstants.PhotoConstans q : db.getAllPhotoGuessQs(1)) {
             char[] letters = q.getLetters().replaceAll("\\s", "").toLowerCase().toCharArray();
             Arrays.sort(letters);
-            if (Arrays.equals(letters, keys)) return q.getWord().replaceAll("\\s", "").toLowerCase();
+            if (Arrays.equals(letters, keys)) word = q.getWord().replaceAll("\\s", "").toLowerCase();
         }
-        throw new AssertionError("no level-1 question has the shown letters");
+        db.close();
+        assertNotNull("a level-1 question has the shown letters", word);
+        return word;
     }
 
     /** Taps, letter by letter, a key not used yet that shows the letter, then submits. */

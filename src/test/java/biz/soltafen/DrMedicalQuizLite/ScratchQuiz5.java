@@ -21,6 +21,10 @@ import biz.soltafen.DrMedicalQuizLite.realmModels.RealmCore;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScratchQuiz5 {
     static void shot(View v, String name) throws Exception {
+        java.lang.reflect.Field f = View.class.getDeclaredField("mAttachInfo"); f.setAccessible(true);
+        Object ai = f.get(v);
+        java.lang.reflect.Field t = ai.getClass().getDeclaredField("mDrawingTime"); t.setAccessible(true);
+        t.setLong(ai, android.os.SystemClock.uptimeMillis());
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         try (FileOutputStream o = new FileOutputStream("/tmp/q5/" + name + ".png")) {
@@ -49,6 +53,10 @@ public class ScratchQuiz5 {
         System.out.println("screen " + app.screen());
         app.idle(1000);
         shot(app.activity.getWindow().getDecorView(), "quiz1");
+        app.idle(1000);
+        shot(app.activity.getWindow().getDecorView(), "quiz1b");
+        app.idle(10);
+        shot(app.activity.getWindow().getDecorView(), "quiz1c");
         for (int i = 0; i < 5; i++) {
             String r = right(app);
             int id = 0;
@@ -57,7 +65,7 @@ public class ScratchQuiz5 {
             if (i == 1) id = id == R.id.textView_Ans_A ? R.id.textView_Ans_B : R.id.textView_Ans_A;
             System.out.println("Q" + i + " answer " + r);
             app.tap(id);
-            if (i == 1) shot(app.activity.getWindow().getDecorView(), "quiz_wrong");
+            if (i == 1) { shot(app.activity.getWindow().getDecorView(), "quiz_wrong"); app.idle(100); shot(app.activity.getWindow().getDecorView(), "quiz_wrong2"); }
             app.idle(3000);
             if (i == 2) shot(app.activity.getWindow().getDecorView(), "quiz3");
         }

@@ -187,11 +187,11 @@ public class FragSummary extends DialogFragment {
 
 		int intGameType = sp.getInt("sp_game_type", 1);
 		
-		// Per-question points and question totals by game type: type 1 or 4 gives 20 points × 5
+		// Per-question points and question totals by game type: type 1, 4 or 5 gives 20 points × 5
 		// questions, type 2 gives 50 × 2, and type 3 gives 33 × 3. Unknown types divide by 1 and
 		// show 5 as the total.
 		int intDevidescore = 1, intTotalQ = 5;
-		if (intGameType == 1) {
+		if (intGameType == 1 || intGameType == 5) {
 			intDevidescore = 20;
 			intTotalQ = 5;
 		} 
