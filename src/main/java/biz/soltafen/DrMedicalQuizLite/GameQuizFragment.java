@@ -1174,7 +1174,7 @@ TVQuestion.setText(null);
         HelperScoreManager scoreManager = new HelperScoreManager(getActivity());
         // This stores the level result, then mirrors the level and score into preferences, where
         // the summary screen can read them.
-        scoreManager.saveGameScore(intNowLevel, intgrandScore, 1);
+        scoreManager.saveGameScore(intNowLevel, intgrandScore, sp.getInt("sp_game_type", 1));
 
         SharedPreferences.Editor e = sp.edit();
 

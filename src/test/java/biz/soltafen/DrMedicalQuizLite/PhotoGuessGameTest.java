@@ -28,8 +28,9 @@ public class PhotoGuessGameTest {
     private AppDriver app;
 
     @After
-    public void unpaid() {
+    public void close() {
         BillingStandIn.setPaidForTests(false);
+        if (app != null) app.controller.pause().stop().destroy();
     }
 
     /** Buys premium (Embryology is premium-only), sets the coins, then opens Embryology level 1. */
@@ -94,7 +95,7 @@ public class PhotoGuessGameTest {
         assertEquals(2, store.getSettingsNowLevel(2));
         assertEquals("100", view("textView_Score").getText().toString());
         assertEquals("completed", app.prefs().getString("sp_Game_status", ""));
-        assertTrue(app.dialog("summary_frag") != null);
+        assertNotNull(app.dialog("summary_frag"));
     }
 
     @Test

@@ -31,13 +31,16 @@ import biz.soltafen.DrMedicalQuizLite.realmModels.RealmCore;
 public class QuizGameTest {
 
     private static final int[] ANSWERS = {R.id.textView_Ans_A, R.id.textView_Ans_B, R.id.textView_Ans_C};
+    private AppDriver app;
 
+    /** Ends the app, so its game Timer and EventBus subscription don't run on into later tests. */
     @After
-    public void unpaid() {
+    public void close() {
         BillingStandIn.setPaidForTests(false);
+        if (app != null) app.controller.pause().stop().destroy();
     }
 
-    private static String text(AppDriver app, int id) {
+    private String text(int id) {
         return ((TextView) app.find(id)).getText().toString();
     }
 
@@ -48,18 +51,18 @@ public class QuizGameTest {
         return v.getAlpha() * t.getAlpha();
     }
 
-    /** From the main screen: the subject's level 1. */
-    private static AppDriver openLevelOne(AppDriver app, int subject) {
+    /** From the main screen (started if need be): the subject's level 1. */
+    private void openLevelOne(int subject) {
+        if (app == null) app = new AppDriver();
         app.tap(R.id.imageView_main_terminology).idle(1000);
         app.tap(subject).idle(1500);
         app.tap(R.id.imageView_btn_levels_1).idle(1000);
-        return app;
     }
 
     /** Taps the right (or a wrong) answer to the question shown, found in tb_questions_<table>. */
-    private static void answer(AppDriver app, int table, boolean right) {
+    private void answer(int table, boolean right) {
         assertEquals(1f, shownAlpha(app.find(R.id.lL_Question_Container)) * shownAlpha(app.find(R.id.text_view_Question)), 0f);
-        String shown = text(app, R.id.text_view_Question), correct = null;
+        String shown = text(R.id.text_view_Question), correct = null;
         HelperDBDataSource data = new HelperDBDataSource(app.activity);
         data.open();
         for (HelperDbTableConstants.QuizConstans q : data.getAllQuestions(app.prefs().getInt("sp_current_Level", 0), table)) {
@@ -68,52 +71,52 @@ public class QuizGameTest {
         data.close();
         assertNotNull("not in tb_questions_" + table + ": " + shown, correct);
         for (int id : ANSWERS) {
-            if (text(app, id).equals(correct) == right) {
+            if (text(id).equals(correct) == right) {
                 app.tap(id).idle(3000);
                 return;
             }
         }
     }
 
-    private static int image(AppDriver app, int id) {
+    private int image(int id) {
         return shadowOf(((ImageView) app.find(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void wonTerminologyRoundSavesScoreAndOpensLevelTwo() {
-        AppDriver app = openLevelOne(new AppDriver(), R.id.imageView_GameMenu_terminology);
+        openLevelOne(R.id.imageView_GameMenu_terminology);
         assertTrue(app.screen() instanceof GameQuizFragment);
-        assertEquals("Level 1", text(app, R.id.textView_currentLevel));
-        for (int i = 0; i < 5; i++) answer(app, 1, true);
+        assertEquals("Level 1", text(R.id.textView_currentLevel));
+        for (int i = 0; i < 5; i++) answer(1, true);
         app.idle(3000);
 
         assertTrue(app.dialog("summary_frag") instanceof FragSummary);
-        assertEquals("Welldone!", text(app, R.id.textView_summary_welldone_tryagain));
-        assertEquals("You have earned 100 points", text(app, R.id.textView_summary_yourhaveearned));
-        assertEquals("5 out of 5", text(app, R.id.textView_summary_out_of_number));
+        assertEquals("Welldone!", text(R.id.textView_summary_welldone_tryagain));
+        assertEquals("You have earned 100 points", text(R.id.textView_summary_yourhaveearned));
+        assertEquals("5 out of 5", text(R.id.textView_summary_out_of_number));
         RealmCore store = new RealmCore(app.activity);
         assertEquals(100, store.getLevelsScoreForLevel(1, 1));
         assertEquals(2, store.getSettingsNowLevel(1));
 
         app.tap(R.id.textView_summary_btn_right).idle(1500);
         assertTrue(app.screen() instanceof LevelsFragment);
-        assertEquals(R.drawable.imgbtncompleted, image(app, R.id.imageView_btn_levels_1));
-        assertEquals(R.drawable.imgbtnplay, image(app, R.id.imageView_btn_levels_2));
+        assertEquals(R.drawable.imgbtncompleted, image(R.id.imageView_btn_levels_1));
+        assertEquals(R.drawable.imgbtnplay, image(R.id.imageView_btn_levels_2));
         app.tap(R.id.imageView_btn_levels_2).idle(1000);
-        assertEquals("Level 2", text(app, R.id.textView_currentLevel));
-        answer(app, 1, true);
-        assertEquals("20", text(app, R.id.textView_Score));
+        assertEquals("Level 2", text(R.id.textView_currentLevel));
+        answer(1, true);
+        assertEquals("20", text(R.id.textView_Score));
     }
 
     @Test
     public void failedRoundShowsTryAgainAndUnlocksNothing() {
-        AppDriver app = openLevelOne(new AppDriver(), R.id.imageView_GameMenu_terminology);
-        for (int i = 0; i < 5; i++) answer(app, 1, i < 2);
+        openLevelOne(R.id.imageView_GameMenu_terminology);
+        for (int i = 0; i < 5; i++) answer(1, i < 2);
         app.idle(3000);
 
-        assertEquals("Try Again!", text(app, R.id.textView_summary_welldone_tryagain));
-        assertEquals("You have earned 40 points", text(app, R.id.textView_summary_yourhaveearned));
-        assertEquals("2 out of 5", text(app, R.id.textView_summary_out_of_number));
+        assertEquals("Try Again!", text(R.id.textView_summary_welldone_tryagain));
+        assertEquals("You have earned 40 points", text(R.id.textView_summary_yourhaveearned));
+        assertEquals("2 out of 5", text(R.id.textView_summary_out_of_number));
         assertEquals(View.GONE, app.find(R.id.imageView_summary_cup).getVisibility());
         RealmCore store = new RealmCore(app.activity);
         assertEquals(0, store.getLevelsScoreForLevel(1, 1));
@@ -122,28 +125,28 @@ public class QuizGameTest {
 
     @Test
     public void questionLeftToTheTimerCountsAsWrong() throws Exception {
-        AppDriver app = openLevelOne(new AppDriver(), R.id.imageView_GameMenu_terminology);
-        String first = text(app, R.id.text_view_Question);
+        openLevelOne(R.id.imageView_GameMenu_terminology);
+        String first = text(R.id.text_view_Question);
         // The 30 s countdown ticks on a real Timer thread: wait real time, running the main looper.
-        for (int i = 0; i < 400 && text(app, R.id.text_view_Question).equals(first); i++) {
+        for (int i = 0; i < 400 && text(R.id.text_view_Question).equals(first); i++) {
             Thread.sleep(100);
             app.idle(100);
         }
-        assertNotEquals(first, text(app, R.id.text_view_Question));
+        assertNotEquals(first, text(R.id.text_view_Question));
         assertEquals(Color.parseColor("#ED6A6B"),
                 ((GradientDrawable) app.find(R.id.textView_Indc_ans_1).getBackground()).getColor().getDefaultColor());
         app.idle(1000);
-        for (int i = 0; i < 4; i++) answer(app, 1, i < 3);
+        for (int i = 0; i < 4; i++) answer(1, i < 3);
         app.idle(3000);
 
         // 3 right of 5 (60 points) still passes.
-        assertEquals("Welldone!", text(app, R.id.textView_summary_welldone_tryagain));
-        assertEquals("3 out of 5", text(app, R.id.textView_summary_out_of_number));
+        assertEquals("Welldone!", text(R.id.textView_summary_welldone_tryagain));
+        assertEquals("3 out of 5", text(R.id.textView_summary_out_of_number));
     }
 
     @Test
     public void summaryButtonsLeadToTheirScreens() {
-        AppDriver app = new AppDriver();
+        app = new AppDriver();
         app.prefs().edit().putInt("sp_game_type", 1).putInt("sp_current_Level", 1).commit();
         Object[][] cases = {
                 {true, R.id.textView_summary_btn_left, "Replay", GameQuizFragment.class},
@@ -155,7 +158,7 @@ public class QuizGameTest {
             app.prefs().edit().putBoolean("sp_boolCompleted", (Boolean) c[0]).commit();
             new FragSummary().show(app.activity.getFragmentManager(), "summary_frag");
             app.idle(3000);
-            assertEquals(c[2], text(app, (Integer) c[1]));
+            assertEquals(c[2], text((Integer) c[1]));
             app.tap((Integer) c[1]);
             assertNull(app.dialog("summary_frag"));
             assertEquals(c[3], app.screen().getClass());
@@ -166,14 +169,19 @@ public class QuizGameTest {
     @Test
     public void histologyAfterPremiumPurchasePlaysItsOwnQuestions() {
         BillingStandIn.setPaidForTests(true);
-        AppDriver app = new AppDriver();
+        app = new AppDriver();
         app.tap(R.id.linearLayout_main_btn_backSettings).tap(R.id.textView_Settings_ProVersion)
-                .tap(R.id.imageView_premium_btn_buy);
-        if (app.dialog("enter_settings_frag") != null) app.tap(R.id.textView_title_main_backStopper);
-        openLevelOne(app, R.id.imageView_GameMenu_histology);
-        for (int i = 0; i < 5; i++) answer(app, 5, true);
+                .tap(R.id.imageView_premium_btn_buy).tap(R.id.textView_title_main_backStopper);
+        openLevelOne(R.id.imageView_GameMenu_histology);
+        for (int i = 0; i < 5; i++) answer(5, true);
         app.idle(3000);
 
-        assertEquals("5 out of 5", text(app, R.id.textView_summary_out_of_number));
+        assertEquals("5 out of 5", text(R.id.textView_summary_out_of_number));
+        RealmCore store = new RealmCore(app.activity);
+        assertEquals(2, store.getSettingsNowLevel(5));
+        assertEquals(1, store.getSettingsNowLevel(1));
+        app.tap(R.id.textView_summary_btn_right).idle(1500);
+        assertEquals(R.drawable.imgbtncompleted, image(R.id.imageView_btn_levels_1));
+        assertEquals(R.drawable.imgbtnplay, image(R.id.imageView_btn_levels_2));
     }
 }

@@ -25,9 +25,12 @@ import biz.soltafen.DrMedicalQuizLite.realmModels.RealmCore;
 @RunWith(RobolectricTestRunner.class)
 public class TwisterGameTest {
 
+    private AppDriver app;
+
     @After
-    public void unpaid() {
+    public void close() {
         BillingStandIn.setPaidForTests(false);
+        if (app != null) app.controller.pause().stop().destroy();
     }
 
     /** Buys premium in Settings, then opens Physiology level 1 from the main screen. */
@@ -66,7 +69,7 @@ public class TwisterGameTest {
 
     @Test
     public void fiveRightSpellingsWinTheRoundAndUnlockLevel2() {
-        AppDriver app = startPhysiologyLevel1();
+        app = startPhysiologyLevel1();
         assertEquals("Select the correct spelling", text(app, R.id.textView_Twister_heading));
 
         for (int i = 0; i < 5; i++) {
@@ -82,7 +85,7 @@ public class TwisterGameTest {
 
     @Test
     public void wrongCountsWrongBombAnswersRightAndTimeUpEndsWithWhatWasAnswered() throws Exception {
-        AppDriver app = startPhysiologyLevel1();
+        app = startPhysiologyLevel1();
 
         int right = rightSpelling(app);
         app.tap(right == R.id.textView_Twister_A ? R.id.textView_Twister_B : R.id.textView_Twister_A).idle(2500);
