@@ -116,8 +116,9 @@ public class LevelsTest {
         app.tap(R.id.imageView_premium_btn_buy);
         assertNull(app.dialog("help_frag"));
 
-        app.tap(R.id.linearLayout_levels_menu_btn_back).tap(R.id.imageView_GameMenu_embryology);
+        // The levels screen behind the popup is made again and sees the purchase at once.
         assertFalse(tapAsksPremium(1));
+        assertTrue(app.screen() instanceof GamePhotoGuessFragment);
     }
 
     @Test

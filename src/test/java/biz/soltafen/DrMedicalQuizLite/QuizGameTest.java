@@ -183,5 +183,11 @@ public class QuizGameTest {
         app.tap(R.id.textView_summary_btn_right).idle(1500);
         assertEquals(R.drawable.imgbtncompleted, image(R.id.imageView_btn_levels_1));
         assertEquals(R.drawable.imgbtnplay, image(R.id.imageView_btn_levels_2));
+
+        // The round's 100 points over Histology's 20 levels, and the average of the five subjects.
+        app.tap(R.id.linearLayout_levels_menu_btn_back).tap(R.id.linearLayout_game_menu_btn_back);
+        app.tap(R.id.imageView_main_score).idle(2000);
+        assertEquals("5%", text(R.id.textView_Percent_Histology));
+        assertEquals("1%", text(R.id.textView_score_total));
     }
 }

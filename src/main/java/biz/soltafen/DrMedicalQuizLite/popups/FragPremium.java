@@ -1,6 +1,7 @@
 package biz.soltafen.DrMedicalQuizLite.popups;
 
 import android.app.DialogFragment;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,8 @@ import biz.soltafen.DrMedicalQuizLite.R;
 import biz.soltafen.DrMedicalQuizLite.realmModels.RealmCore;
 
 /**
- * Premium popup: the buy button asks the billing service for premium and stores a paid answer.
+ * Premium popup: the buy button asks the billing service for premium and stores a paid answer,
+ * then makes the screen behind it again so that it reads the new state.
  */
 public class FragPremium extends DialogFragment {
 
@@ -44,6 +46,9 @@ public class FragPremium extends DialogFragment {
 					new RealmCore(getActivity()).updateSettingsPremium(true);
 					Toast.makeText(getActivity(), "Premium unlocked, enjoy every level!", Toast.LENGTH_SHORT).show();
 					getDialog().dismiss();
+					Fragment shown = getFragmentManager().findFragmentById(R.id.fragment_container);
+					getFragmentManager().beginTransaction().detach(shown).commitNow();
+					getFragmentManager().beginTransaction().attach(shown).commitNow();
 				} else {
 					Toast.makeText(getActivity(), "The purchase was not completed.", Toast.LENGTH_SHORT).show();
 				}

@@ -117,9 +117,13 @@ public class RealmCore {
                 photoLevel.setRowid(i + 1);
                 photoLevel.setMessages("0");
 
+                RlmLevelsHistology histologyLevel = realm.createObject(RlmLevelsHistology.class);
+                histologyLevel.setStars(0);
+                histologyLevel.setScore(0);
+                histologyLevel.setStatus(boolStatus);
+                histologyLevel.setRowid(i + 1);
+                histologyLevel.setMessages("0");
 
-                // Only Microbiology, Terminology, Embryology and Physiology levels are created
-                // here. No RlmLevelsHistology rows are created.
                 RlmLevelsPhysiology twisterLevel = realm.createObject(RlmLevelsPhysiology.class);
                 twisterLevel.setStars(0);
                 twisterLevel.setScore(0);
@@ -530,8 +534,8 @@ public class RealmCore {
     }
 
     /**
-     * Here game type 1 is Microbiology, 2 Embryology, 3 Terminology and 4 Physiology. There is no
-     * Histology branch, and any other value returns 0.
+     * Here game type 1 is Microbiology, 2 Embryology, 3 Terminology, 4 Physiology and 5
+     * Histology. Any other value returns 0.
      */
     public int getLevelsScoreForLevel(int LevelNo, int GameType) {
 
@@ -563,6 +567,12 @@ public class RealmCore {
         } else if (GameType == 4) {
             RlmLevelsPhysiology RlmLevels =
                     realm.where(RlmLevelsPhysiology.class).
+                            equalTo("rowid", LevelNo).findFirst();
+            intTempScore = RlmLevels.getScore();
+            realm.close();
+        } else if (GameType == 5) {
+            RlmLevelsHistology RlmLevels =
+                    realm.where(RlmLevelsHistology.class).
                             equalTo("rowid", LevelNo).findFirst();
             intTempScore = RlmLevels.getScore();
             realm.close();
@@ -655,7 +665,7 @@ public class RealmCore {
 
 
     /**
-     * Sums RlmLevelsHistology, a table that initialSetup does not fill.
+     * Sums RlmLevelsHistology, the table of game type 5.
      */
     public int getLevelsScoreForLevel5() {
 
@@ -677,7 +687,8 @@ public class RealmCore {
 
 
     /**
-     * Uses the same game type mapping as getLevelsScoreForLevel. Any other value returns false.
+     * Uses the same game type mapping as getLevelsScoreForLevel, without Histology. Any other value
+     * returns false.
      */
     public boolean getLevelsStatusForLevel(int LevelNo, int GameType) {
 
@@ -719,7 +730,8 @@ public class RealmCore {
     }
 
     /**
-     * Uses the same game type mapping as getLevelsScoreForLevel. Any other value returns 0 stars.
+     * Uses the same game type mapping as getLevelsScoreForLevel, without Histology. Any other value
+     * returns 0 stars.
      */
     public int getLevelsStarsForLevel(int LevelNo, int GameType) {
 
@@ -820,8 +832,8 @@ public class RealmCore {
 
 
     /**
-     * Uses the same game type mapping as updateLevelsStarsForLevel. Any other value writes
-     * nothing.
+     * Uses the same game type mapping as updateLevelsStarsForLevel, and 5 for Histology. Any other
+     * value writes nothing.
      */
     public void updateLevelsScoreForLevel(int LevelNo, int WithScore, int GameType) {
 
@@ -870,6 +882,17 @@ public class RealmCore {
             realm.commitTransaction();
             realm.close();
 
+        }
+
+        if (GameType == 5) {
+            RlmLevelsHistology RlmLevels =
+                    realm.where(RlmLevelsHistology.class).
+                            equalTo("rowid", LevelNo).findFirst();
+
+            realm.beginTransaction();
+            RlmLevels.setScore(WithScore);
+            realm.commitTransaction();
+            realm.close();
         }
 
     }
