@@ -94,7 +94,8 @@ public class GameAnagramFragment extends Fragment {
     private boolean boolButtonsEnable;
 
     /**
-     * Next piano tone, in the range 1..11. Placing a key moves it up and wraps from 12 back to 1.
+     * Next piano tone, in the range 1..11. Placing a key moves it up and wraps from 12 back to 1;
+     * returning one moves it down, but not below 1.
      */
     private int intPianoToneCount = 1; //sound
     private int intRevealSoundsCount = 21; //sound
@@ -1559,12 +1560,13 @@ public class GameAnagramFragment extends Fragment {
                             ArrayTVKeyAvailable.set(intMovingTVFromNo, false);
 
                             boolQuizGameBtns = true; //follow up for the animation
+                            finalTVTemp.animate().setListener(null); //later fades of the key must not run this again
                         }
                     });
         }else{//move back
 
             if (boolWithMusic) {
-                if (intPianoToneCount > 12) {
+                if (intPianoToneCount < 1) {
                     intPianoToneCount = 1;
                 }
                 soundsManager.playPianoSound(intPianoToneCount);
@@ -1596,6 +1598,7 @@ public class GameAnagramFragment extends Fragment {
                             finalTVBlockTemp.setClickable(false);
 
                             boolQuizGameBtns = true; //follow up for the animation
+                            finalTVTemp.animate().setListener(null); //later fades of the key must not run this again
                         }
                     });
         }
@@ -2025,6 +2028,7 @@ public class GameAnagramFragment extends Fragment {
             ArrayOccupiedBy.set(intBlockPosition,intTVKeyNo);
             ArrayLocked.set(intBlockPosition,false);
 
+            boolQuizGameBtns = false; //until the key has landed
             animateViewfromKeyToBlock(true, intTVKeyNo, intBlockPosition, true);
         }
     }

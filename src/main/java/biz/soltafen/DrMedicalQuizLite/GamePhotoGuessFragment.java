@@ -101,7 +101,7 @@ public class GamePhotoGuessFragment extends Fragment {
     private Timer quizTimer;
     /**
      * Piano tone index for letter moves. Moving a key forward wraps the index back to 1 when it
-     * reaches 12.
+     * reaches 12; moving one back lowers it, but not below 1.
      */
     private int intPianoToneCount = 1;
     /**
@@ -1907,11 +1907,14 @@ public class GamePhotoGuessFragment extends Fragment {
                     finalTVTemp.setClickable(false);
                     ArrayTVKeyAvailable.set(intMovingTVFromNo, false);
                     boolQuizGameBtns = true;
+                    // The listener stays on the key's animator: drop it, so later fades of the key
+                    // do not run this again.
+                    finalTVTemp.animate().setListener(null);
                 }
             });
         } else {
             if (boolWithMusic) {
-                if (intPianoToneCount > 12) {
+                if (intPianoToneCount < 1) {
                     intPianoToneCount = 1;
                 }
                 soundsManager.playPianoSound(intPianoToneCount);
@@ -1935,6 +1938,9 @@ public class GamePhotoGuessFragment extends Fragment {
                     finalTVBlockTemp.setText("");
                     finalTVBlockTemp.setClickable(false);
                     boolQuizGameBtns = true;
+                    // The listener stays on the key's animator: drop it, so later fades of the key
+                    // do not run this again.
+                    finalTVTemp.animate().setListener(null);
                 }
             });
         }
@@ -2264,6 +2270,8 @@ public class GamePhotoGuessFragment extends Fragment {
             ArrayOccupied.set(intBlockPosition, true);
             ArrayOccupiedBy.set(intBlockPosition, intTVKeyNo);
             ArrayLocked.set(intBlockPosition, false);
+            // Input waits until the key has landed, so a second tap cannot send it again.
+            boolQuizGameBtns = false;
             animateViewfromKeyToBlock(true, intTVKeyNo, intBlockPosition, true);
         }
     }

@@ -280,7 +280,8 @@ public class GameQuizFragment extends android.app.Fragment {
         Log.i(TAG, "Frag Quiz onPause");
 
         // onPause stops the countdown and sounds. It records when the user left, so onResume can
-        // decide whether the round may continue.
+        // decide whether the round may continue; only a countdown that was running goes on.
+        boolean boolWasCounting = quizTimer != null;
         soundsManager.shutdownSoundPool();
         timerCancel();
 
@@ -294,7 +295,7 @@ public class GameQuizFragment extends android.app.Fragment {
         // sp_went_away_while_playing and sp_Went_Away_time are read back in onResume and
         // shouldEndGame.
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean("sp_went_away_while_playing", true);
+        e.putBoolean("sp_went_away_while_playing", boolWasCounting);
         e.putLong("sp_Went_Away_time", System.currentTimeMillis());
         e.commit();
 
@@ -1034,15 +1035,14 @@ TVQuestion.setText(null);
             quizTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // The seconds count is incremented on the Timer thread. It is then read on the
-                    // UI thread inside runOnUiThread.
-                    intNoOfSeconds++;
-
                     // getActivity() is read on the Timer thread. timerCancel in onPause and
                     // onDestroy stops further ticks.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The seconds count is kept on the UI thread, where it is read and
+                            // reset, so no tick is lost or counted past 30.
+                            intNoOfSeconds++;
 
                             if(intNoOfSeconds >= 25){
                                 //tick sound

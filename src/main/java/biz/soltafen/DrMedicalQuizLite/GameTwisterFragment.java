@@ -127,6 +127,9 @@ public class GameTwisterFragment extends Fragment
 	 */
 	private boolean boolButtonsEnable;
 	
+	// Set when time runs out, so an answer still on its way to nextStepDecider does not go on.
+	private boolean boolRoundEnded;
+	
 	
 	/**
 	 * getAllTwisters must return at least this many rows, or DBQuestion.get in nextQuestion
@@ -416,7 +419,8 @@ public class GameTwisterFragment extends Fragment
 				Log.i(TAG, "Twister onPause");
 				SharedPreferences.Editor editor = sp.edit();
 
-				editor.putBoolean("sp_went_away_while_playing", true);
+				// Only a running countdown is restarted in onResume.
+				editor.putBoolean("sp_went_away_while_playing", mTimerTask != null);
 				editor.putLong("sp_Went_Away_time", System.currentTimeMillis());
 				editor.commit();
 				soundsManager.shutdownSoundPool();
@@ -669,10 +673,12 @@ public class GameTwisterFragment extends Fragment
 	     */
 	    private void nextStepDecider()
 	    {
+	    	if (boolRoundEnded) return;
 	    	
 	    	// TAKING TOO LONG
 	    	if (intNoOfSeconds == 45)
 	    	{
+	    		boolRoundEnded = true;
 	    		if(intgrandScore < 59)
 	    		{
 	    			Log.i(TAG, "Wrong Questions: " +intNoOfWrongAns);

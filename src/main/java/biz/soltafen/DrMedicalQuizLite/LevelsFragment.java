@@ -482,7 +482,7 @@ public class LevelsFragment extends Fragment {
         imgbtnLevel40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                levelClicked(4);
+                levelClicked(40);
             }
         });
 

@@ -49,6 +49,8 @@ public class MainFragment extends Fragment {
     private int[] ToPos;
 
     private boolean boolShown;
+    // Set by the first main button tapped: the screen is leaving, so other taps are ignored.
+    private boolean boolLeaving;
 
     private EventBus bus = EventBus.getDefault();
 
@@ -76,6 +78,8 @@ public class MainFragment extends Fragment {
         imgBtnTerminology.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (boolLeaving) return;
+                boolLeaving = true;
                 animateGameButton();
             }
         });
@@ -84,6 +88,8 @@ public class MainFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (boolLeaving) return;
+                boolLeaving = true;
                 imgBtnScore.setImageResource(R.drawable.imgbtnmainscorecardopen);
                 animateScoreButton();
             }
@@ -93,6 +99,8 @@ public class MainFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (boolLeaving) return;
+                boolLeaving = true;
                 imgBtnDiscover.setImageResource(R.drawable.imgbtnmaindiscoveropen);
                 animateDiscoverButton();
             }

@@ -142,6 +142,13 @@ public class AnagramGameTest {
 
     @Test
     public void tappedBlockAndResetGiveLettersBack() {
+        // A key tapped again while it flies fills one block, the first.
+        app.find(KEYS[0]).performClick();
+        app.tap(KEYS[0]);
+        assertEquals(text(KEYS[0]), text(BLOCKS[0]));
+        assertEquals(1, blocksFilled());
+        app.tap(BLOCKS[0]);
+
         spell(word().substring(0, 2));
         assertEquals(10, keysLeft());
         app.tap(BLOCKS[1]);

@@ -26,7 +26,9 @@ public class NavigationTest {
 
     @Test
     public void gameMenuToSubjectLevelsAndBackToMain() {
-        app.tap(R.id.imageView_main_terminology);
+        // A second main button tapped while the screen is leaving changes nothing.
+        app.find(R.id.imageView_main_terminology).performClick();
+        app.tap(R.id.imageView_main_score);
         assertTrue(app.screen() instanceof MenuGamesFragment);
 
         app.tap(R.id.imageView_GameMenu_microbiology);

@@ -112,6 +112,15 @@ public class PhotoGuessGameTest {
     }
 
     @Test
+    public void aKeyTappedAgainWhileItFliesFillsOneBlock() {
+        openLevel1(450);
+        view("textView_PhotoGuess_Key0").performClick();
+        app.tap(R.id.textView_PhotoGuess_Key0);
+        assertEquals(view("textView_PhotoGuess_Key0").getText().toString(), view("textView_block_1").getText().toString());
+        assertEquals("", view("textView_block_2").getText().toString());
+    }
+
+    @Test
     public void hintPlacesARightLetterForOneCoin() {
         openLevel1(450);
         String word = shownWord();

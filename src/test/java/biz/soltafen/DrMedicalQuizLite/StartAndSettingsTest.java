@@ -58,6 +58,9 @@ public class StartAndSettingsTest {
         app.tap(R.id.textView_Settings_share);
         Intent share = Shadows.shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Shadows.shadowOf(app.activity.getApplication()).checkActivities(true);
+        app.tap(R.id.textView_Settings_Rate);
+        assertEquals("No app store is installed to rate the app.", ShadowToast.getTextOfLatestToast());
 
         app.tap(R.id.textView_title_main_backStopper);
         assertNull(app.dialog("enter_settings_frag"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.vending.billing.BillingStandIn;
@@ -96,17 +97,25 @@ public class TwisterGameTest {
         assertEquals("20", text(app, R.id.textView_Score));
         assertEquals(Color.parseColor("#45C7A9"), indicatorColor(app, R.id.textView_Indc_ans_2));
         app.tap(rightSpelling(app)).idle(2500);
-        app.tap(rightSpelling(app)).idle(2500);
 
-        // The round's Timer counts real seconds: wait out the 45 of them.
+        // The round's Timer counts real seconds: answer at 44 and let time run out while that
+        // answer's animations still wait.
+        ProgressBar bar = (ProgressBar) app.find(R.id.barTimer);
         long end = System.currentTimeMillis() + 60000;
-        while (app.dialog("summary_frag") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(250);
-            app.idle(250);
+        while (bar.getProgress() < 44 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            app.idle(100);
         }
-        app.idle(1000);
+        app.find(rightSpelling(app)).performClick();
+        String lastShown = text(app, R.id.textView_Twister_A);
+        while (bar.getProgress() < 45 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            app.idle(0);
+        }
+        app.idle(3000);
         assertTrue(app.dialog("summary_frag") instanceof FragSummary);
         assertEquals("3 out of 5", text(app, R.id.textView_summary_out_of_number));
+        assertEquals(lastShown, text(app, R.id.textView_Twister_A));
         assertEquals(60, new RealmCore(app.activity).getLevelsScoreForLevel(1, 4));
         assertEquals(2, new RealmCore(app.activity).getSettingsNowLevel(4));
     }

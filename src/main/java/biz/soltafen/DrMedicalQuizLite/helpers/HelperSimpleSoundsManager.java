@@ -161,12 +161,12 @@ public class HelperSimpleSoundsManager {
     }
 
     /**
-     * Does nothing until initializePianoSounds has filled the map. That method has to be called
-     * explicitly before the first note.
+     * Like playSFX: a note asked for before initializePianoSounds has filled the map, or after a
+     * shutdown, only starts loading and plays nothing.
      */
     public void playPianoSound(int NoteNumber) {
-        if (pianoSoundFiles != null) {
-            if(sp.getBoolean("sp_Sounds_Music", true)) {
+        if(sp.getBoolean("sp_Sounds_Music", true)) {
+            if (pianoSoundFiles != null) {
                 Integer soundId = pianoSoundFiles.get(NoteNumber);
                 if (soundId != null) {
                     soundPoolPiano.play(soundId, 1, 1, 0, 0, 1);

@@ -3,6 +3,7 @@ package biz.soltafen.DrMedicalQuizLite.popups;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -199,10 +200,14 @@ public class FragSettings extends DialogFragment {
 			public void onClick(View v) {
 				Log.i(TAG, "Rate");
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				// The market: scheme needs a store app to handle it; startActivity throws
-				// ActivityNotFoundException when none is installed.
+				// The market: scheme needs a store app to handle it; without one the player is
+				// told so.
 				intent.setData(Uri.parse("market://details?id=biz.soltafen.DrMedicalQuizLite"));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(getActivity(), "No app store is installed to rate the app.", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		

@@ -290,8 +290,7 @@ public class FragSummary extends DialogFragment {
 	public void onStart() {
 		super.onStart();
 		Dialog d = getDialog();
-		// A new sound manager is created on every onStart. Only the last one is shut down in
-		// onDestroy.
+		// A new sound manager is created on every onStart and shut down in onStop.
 		soundsManager = new HelperSimpleSoundsManager(getActivity());
 		soundsManager.initializeCompleteFailSounds();
 		Log.i(TAG, "Frag summary onStart");
@@ -315,14 +314,12 @@ public class FragSummary extends DialogFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		
-		// This assumes onStart has run; if the fragment is destroyed before starting,
-		// soundsManager is null here.
-		soundsManager.shutdownSoundPool();
 		Log.i(TAG, "Summary frag Destroyed");
 	}
 	@Override
 	public void onStop() {
 		super.onStop();
+		soundsManager.shutdownSoundPool();
 	}
 	
 	
