@@ -54,7 +54,7 @@ import java.util.TimerTask;
  * countdown. It keeps round state in fields, mirrors lifecycle state into SharedPreferences, and
  * shows FragSummary when the round ends.
  */
-public class GameQuizFragment extends android.app.Fragment {
+public class GameQuizFragment extends Fragment {
 
     private boolean                         boolButtonsEnable, isPremium, boolImageQuestion;
     private Colors                          gameColor;
@@ -62,7 +62,7 @@ public class GameQuizFragment extends android.app.Fragment {
     private TimerTask                       mTimerTask;
     private final String TAG                = "Medical";
     private int                             intCurrentQuestionNo, intNoOfSeconds, intNoOfWrongAns, intCoins, intgrandScore,intNowLevel, intthemeNo;
-    private String                          tempA, tempB, tempC, strCorrectAns;
+    private String                          strAnsA, strAnsB, strAnsC, strCorrectAns;
     private HelperSimpleSoundsManager       soundsManager;
     private EventBus                        bus = EventBus.getDefault();
     private List<HelperDbTableConstants.QuizConstans>   DBQuestion;
@@ -339,13 +339,13 @@ public class GameQuizFragment extends android.app.Fragment {
         // The timer restarts only if the user left during play and came back within the limit in
         // shouldEndGame. Otherwise the countdown stays cancelled from onPause, and the round does
         // not advance by itself.
-        if(sp.getBoolean("sp_went_away_while_playing", false) && !this.shouldEndGame())
+        if(sp.getBoolean("sp_went_away_while_playing", false) && !shouldEndGame())
         {
             // The flag is cleared so that a later resume without a pause cannot start the timer a
             // second time.
             e.putBoolean("sp_went_away_while_playing", false);
             e.commit();
-            this.mainTimer();
+            mainTimer();
         }
     }
 
@@ -439,7 +439,7 @@ TVQuestion.setText(null);
         sManager.updateCoins(intCoins);
 
         imgCoinLogo.startAnimation(animShake);
-        this.updateCoinsTV();
+        updateCoinsTV();
     }
 
     private void updateCoinsTV() {
@@ -481,28 +481,28 @@ TVQuestion.setText(null);
         } else if (intCurrentQuestionNo == kNumberOfQuestionsTopresent) {
             // The round fails with fewer than 59 points. Example: 3 correct answers give 60 and
             // pass; 2 give 40 and fail.
-            if (this.intgrandScore < 59) {
+            if (intgrandScore < 59) {
                 Log.i(TAG, "Wrong Questions: " + intNoOfWrongAns);
-                this.timerCancel();
+                timerCancel();
                 intNoOfSeconds = 0;
-                this.hideQuestionViewsForReason(3);
+                hideQuestionViewsForReason(3);
             }else{
                 Log.i(TAG, "Question complete: " + intCurrentQuestionNo);
                 // The score is saved before the views are hidden. Reason 4 then shows the summary
                 // after a 500 ms delay.
-                this.gameCompleted();
-                this.timerCancel();
+                gameCompleted();
+                timerCancel();
                 intNoOfSeconds = 0;
-                this.hideQuestionViewsForReason(4);
+                hideQuestionViewsForReason(4);
             }
         } else {
             Log.i(TAG, "Next Questions: " + intCurrentQuestionNo);
-            this.timerCancel();
+            timerCancel();
             intNoOfSeconds = 0;
 
             nextQuestion();
             showQuestionViewsForReason();
-            this.mainTimer();
+            mainTimer();
         }
     }
 
@@ -558,11 +558,11 @@ TVQuestion.setText(null);
             /*shuffle array*/
             Collections.shuffle(list);
 
-            // tempA, tempB and tempC record which shuffled text sits in which slot. answerDecider
-            // and bombUser compare against them.
-            tempA = list.get(0);
-            tempB = list.get(1);
-            tempC = list.get(2);
+            // strAnsA, strAnsB and strAnsC record which shuffled text sits in which slot.
+            // answerDecider and bombUser compare against them.
+            strAnsA = list.get(0);
+            strAnsB = list.get(1);
+            strAnsC = list.get(2);
 
             /*View setup*/
             TVAnsA.setText(list.get(0));
@@ -755,17 +755,17 @@ TVQuestion.setText(null);
         // On the second-to-last question the timer is cancelled here as well as below, so both
         // paths leave no timer running.
         if (intCurrentQuestionNo == kNumberOfQuestionsTopresent - 1) {
-            this.timerCancel();
+            timerCancel();
         }
 
         buttonsEnable(false);
         // The countdown stops as soon as an answer is chosen, so a timeout cannot also count this
         // question.
-        this.timerCancel();
+        timerCancel();
 
         boolean boolCorrect = true;
         if (btn.equals("A")) {
-            if( tempA.equals( strCorrectAns ) ){
+            if( strAnsA.equals( strCorrectAns ) ){
                 TVAnsA.setBackgroundColor(Color.parseColor(gameColor.themeNoForColor(0, 10)));
                 addScore += intPointsForCorrectAns;
                 // A compound assignment with a double on the right narrows back to int. With
@@ -782,7 +782,7 @@ TVQuestion.setText(null);
                 boolCorrect = false;
             }
         } else if (btn.equals("B")) {
-            if( tempB.equals( strCorrectAns ) ){
+            if( strAnsB.equals( strCorrectAns ) ){
                 TVAnsB.setBackgroundColor(Color.parseColor(gameColor.themeNoForColor(0, 10)));
                 addScore += intPointsForCorrectAns;
                 intgrandScore += (intPointsForCorrectAns+ ( 31-intNoOfSeconds )*kPointsFactor);
@@ -797,7 +797,7 @@ TVQuestion.setText(null);
                 boolCorrect = false;
             }
         } else if (btn.equals("C")) {
-            if( tempC.equals( strCorrectAns ) ){
+            if( strAnsC.equals( strCorrectAns ) ){
                 TVAnsC.setBackgroundColor(Color.parseColor(gameColor.themeNoForColor(0, 10)));
                 addScore += intPointsForCorrectAns;
                 intgrandScore += (intPointsForCorrectAns+ ( 31-intNoOfSeconds )*kPointsFactor);
@@ -1115,12 +1115,12 @@ TVQuestion.setText(null);
             int High = 3;
             // nextInt(2) + 1 gives 1 or 2, which picks one of the two wrong slots next to the
             // correct one.
-            int R = r.nextInt(High-Low) + Low;
+            int intRandom = r.nextInt(High-Low) + Low;
 
             // Exactly one of the three checks should match. If two options share the correct text,
             // more than one branch runs and the last one decides intBombHiddenAns.
-            if( tempA.equals( strCorrectAns ) ){
-                if(R == 1){
+            if( strAnsA.equals( strCorrectAns ) ){
+                if(intRandom == 1){
                     TVAnsB.startAnimation(alphaZero);
                     TVAnsB.setEnabled(false);
                     intBombHiddenAns = 2;
@@ -1131,8 +1131,8 @@ TVQuestion.setText(null);
                 }
 
             }
-            if( tempB.equals( strCorrectAns ) ){
-                if(R == 1){
+            if( strAnsB.equals( strCorrectAns ) ){
+                if(intRandom == 1){
                     TVAnsA.startAnimation(alphaZero);
                     TVAnsA.setEnabled(false);
                     intBombHiddenAns = 1;
@@ -1142,8 +1142,8 @@ TVQuestion.setText(null);
                     intBombHiddenAns = 3;
                 }
             }
-            if( tempC.equals( strCorrectAns ) ){
-                if(R == 1){
+            if( strAnsC.equals( strCorrectAns ) ){
+                if(intRandom == 1){
                     TVAnsA.startAnimation(alphaZero);
                     TVAnsA.setEnabled(false);
                     intBombHiddenAns = 1;

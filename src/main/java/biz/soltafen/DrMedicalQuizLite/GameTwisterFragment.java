@@ -146,7 +146,7 @@ public class GameTwisterFragment extends Fragment
 	private String strCorrectAns;
 	private String strQuestion;
 	
-	private String tempA, tempB;
+	private String strAnsA, strAnsB;
 	
 	
 	SharedPreferences sp;
@@ -676,7 +676,7 @@ public class GameTwisterFragment extends Fragment
 	    	if (boolRoundEnded) return;
 	    	
 	    	// TAKING TOO LONG
-	    	if (intNoOfSeconds == 45)
+	    	if (intNoOfSeconds == kGameSeconds)
 	    	{
 	    		boolRoundEnded = true;
 	    		if(intgrandScore < 59)
@@ -782,8 +782,8 @@ public class GameTwisterFragment extends Fragment
 		    	//Shuffle the two spellings
 		    	Collections.shuffle(words);
 		    	
-		        tempA = words.get(0);
-		        tempB = words.get(1);
+		        strAnsA = words.get(0);
+		        strAnsB = words.get(1);
 
 		        TVAnsA.setText(words.get(0));
 		        TVAnsB.setText(words.get(1));
@@ -815,16 +815,14 @@ public class GameTwisterFragment extends Fragment
 		
 		private void showQuestionViewsForReason(int ReasonForShow) 
 		{
-			// Despite its name, this animation fades from opaque to transparent; the other one
-			// fades in.
-			AlphaAnimation alpha0to1 = new AlphaAnimation(1f, 0f);
-			AlphaAnimation alpha1to0 = new AlphaAnimation(0f, 1f);
+			AlphaAnimation alpha1to0 = new AlphaAnimation(1f, 0f);
+			AlphaAnimation alpha0to1 = new AlphaAnimation(0f, 1f);
 
-			alpha0to1.setDuration(0); 
-			alpha1to0.setDuration(500); 
+			alpha1to0.setDuration(0); 
+			alpha0to1.setDuration(500); 
 
-			alpha0to1.setFillAfter(true);
 			alpha1to0.setFillAfter(true);
+			alpha0to1.setFillAfter(true);
 			
 			
 			
@@ -836,12 +834,12 @@ public class GameTwisterFragment extends Fragment
 			{
 				TVQuestion.setAlpha(1);
 
-				TVAnsA.startAnimation(alpha1to0);
-				TVAnsB.startAnimation(alpha1to0);
+				TVAnsA.startAnimation(alpha0to1);
+				TVAnsB.startAnimation(alpha0to1);
 				
 			
     			
-				alpha1to0.setAnimationListener(new Animation.AnimationListener() {
+				alpha0to1.setAnimationListener(new Animation.AnimationListener() {
 				    @Override
 	                public void onAnimationStart(Animation animation) {}
 				    @Override
@@ -868,20 +866,20 @@ public class GameTwisterFragment extends Fragment
 		{
 			buttonsEnable(false);
 			
-			AlphaAnimation alpha0to1 = new AlphaAnimation(1f, 0f);
-			AlphaAnimation alpha1to0 = new AlphaAnimation(0f, 1f);
+			AlphaAnimation alpha1to0 = new AlphaAnimation(1f, 0f);
+			AlphaAnimation alpha0to1 = new AlphaAnimation(0f, 1f);
 
-			alpha0to1.setDuration(0); 
 			alpha1to0.setDuration(0); 
+			alpha0to1.setDuration(0); 
 
-			alpha0to1.setFillAfter(true);
 			alpha1to0.setFillAfter(true);
+			alpha0to1.setFillAfter(true);
 			
 			//SETTING UP THE QUIZ VIEWS
 			if(ReasonForHide == 1)
 			{
-				TVAnsA.startAnimation(alpha0to1);
-				TVAnsB.startAnimation(alpha0to1);
+				TVAnsA.startAnimation(alpha1to0);
+				TVAnsB.startAnimation(alpha1to0);
 
 				
 			}
@@ -992,7 +990,7 @@ public class GameTwisterFragment extends Fragment
 			
 			if (btn.equals("A"))
 			{
-				if (tempA.equals(strCorrectAns))
+				if (strAnsA.equals(strCorrectAns))
 				{
 					boolRight = true;
 					Log.i(TAG, "Answer A correct");
@@ -1029,7 +1027,7 @@ public class GameTwisterFragment extends Fragment
 				
 			if (btn.equals("B"))
 			{
-				if (tempB.equals(strCorrectAns))
+				if (strAnsB.equals(strCorrectAns))
 				{
 					
 					boolRight = true;
@@ -1589,7 +1587,7 @@ public class GameTwisterFragment extends Fragment
 			if (intBomb == 1)
 			{
 				
-				if (tempA.equals(strCorrectAns))
+				if (strAnsA.equals(strCorrectAns))
 				{
 					Log.i(TAG,"Bomb User Sending A");
 					TVAnsA.setEnabled(false);
@@ -1599,7 +1597,7 @@ public class GameTwisterFragment extends Fragment
 					answerDecider("A");
 				}
 				
-				if (tempB.equals(strCorrectAns))
+				if (strAnsB.equals(strCorrectAns))
 				{
 					Log.i(TAG,"Bomb User Sending B");
 					TVAnsA.setEnabled(false);
