@@ -1428,8 +1428,7 @@ public class GamePhotoGuessFragment extends Fragment {
             // Whitespace is stripped from the letters string. The remaining string must have at
             // least 12 characters or the key setup below throws.
             String strLetters = currentQuestionSet.getLetters().replaceAll("\\s", "").toLowerCase();
-            int i;
-            for (i = 0; i < strLetters.length(); i++) {
+            for (int i = 0; i < strLetters.length(); i++) {
                 ArrayLettersArray.add(i, Character.toString(new Character(strLetters.charAt(i))));
             }
             // Shuffling happens before the keys get their text, so the key number equals the index
@@ -1448,15 +1447,15 @@ public class GamePhotoGuessFragment extends Fragment {
             TVKey10.setText(ArrayLettersArray.get(10).toString());
             TVKey11.setText(ArrayLettersArray.get(11).toString());
             String strWord = currentQuestionSet.getWord().toLowerCase();
-            for (i = 0; i < strWord.length(); i++) {
+            for (int i = 0; i < strWord.length(); i++) {
                 ArrayWord.add(i, Character.toString(new Character(strWord.charAt(i))));
             }
             String strWordWithout = currentQuestionSet.getWord().replaceAll("\\s", "").toLowerCase();
-            for (i = 0; i < strWordWithout.length(); i++) {
+            for (int i = 0; i < strWordWithout.length(); i++) {
                 ArrayWordWithoutSpace.add(i, Character.toString(new Character(strWordWithout.charAt(i))));
             }
             // Block and key state is cleared here, before placement marks the shown blocks.
-            for (i = 0; i < 12; i++) {
+            for (int i = 0; i < 12; i++) {
                 ArrayDisplayed.set(i, false);
                 ArrayOccupied.set(i, false);
                 ArrayOccupiedBy.set(i, null);
@@ -1474,7 +1473,7 @@ public class GamePhotoGuessFragment extends Fragment {
                 float xOffset = (intContainerWidth / 2) - ((((intWidthHeight + intGap) * ArrayWord.size())) / 2);
                 // Counts blocks, not characters, so block n holds the nth non-space letter.
                 int intPositionBlocksShow = 0;
-                for (i = 0; i < ArrayWord.size(); i++) {
+                for (int i = 0; i < ArrayWord.size(); i++) {
                     if (!ArrayWord.get(i).equals(" ")) {
                         switch (intPositionBlocksShow) {
                             case 0:
@@ -1484,7 +1483,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 TVBlock0.setLayoutParams(params);
                                 TVBlock0.setVisibility(View.VISIBLE);
                                 TVBlock0.setText("");
-                                ((TextView) TVBlock0).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock0.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 1:
                                 TVBlock1.setVisibility(View.VISIBLE);
@@ -1493,7 +1492,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params1.width =intWidthHeight;
                                 params1.height = intWidthHeight;
                                 TVBlock1.setLayoutParams(params1);
-                                ((TextView) TVBlock1).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock1.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 2:
                                 TVBlock2.setVisibility(View.VISIBLE);
@@ -1502,7 +1501,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params2.width =intWidthHeight;
                                 params2.height = intWidthHeight;
                                 TVBlock2.setLayoutParams(params2);
-                                ((TextView) TVBlock2).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock2.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 3:
                                 TVBlock3.setVisibility(View.VISIBLE);
@@ -1511,7 +1510,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params3.width =intWidthHeight;
                                 params3.height = intWidthHeight;
                                 TVBlock3.setLayoutParams(params3);
-                                ((TextView) TVBlock3).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock3.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 4:
                                 TVBlock4.setVisibility(View.VISIBLE);
@@ -1520,7 +1519,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params4.width =intWidthHeight;
                                 params4.height = intWidthHeight;
                                 TVBlock4.setLayoutParams(params4);
-                                ((TextView) TVBlock4).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock4.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 5:
                                 TVBlock5.setVisibility(View.VISIBLE);
@@ -1529,7 +1528,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params5.width =intWidthHeight;
                                 params5.height = intWidthHeight;
                                 TVBlock5.setLayoutParams(params5);
-                                ((TextView) TVBlock5).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock5.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 6:
                                 TVBlock6.setVisibility(View.VISIBLE);
@@ -1538,7 +1537,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params6.width =intWidthHeight;
                                 params6.height = intWidthHeight;
                                 TVBlock6.setLayoutParams(params6);
-                                ((TextView) TVBlock6).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock6.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 7:
                                 TVBlock7.setVisibility(View.VISIBLE);
@@ -1547,7 +1546,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params7.width =intWidthHeight;
                                 params7.height = intWidthHeight;
                                 TVBlock7.setLayoutParams(params7);
-                                ((TextView) TVBlock7).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock7.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 8:
                                 TVBlock8.setVisibility(View.VISIBLE);
@@ -1556,7 +1555,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params8.width =intWidthHeight;
                                 params8.height = intWidthHeight;
                                 TVBlock8.setLayoutParams(params8);
-                                ((TextView) TVBlock8).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock8.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 9:
                                 TVBlock9.setVisibility(View.VISIBLE);
@@ -1565,7 +1564,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 params9.width =intWidthHeight;
                                 params9.height = intWidthHeight;
                                 TVBlock9.setLayoutParams(params9);
-                                ((TextView) TVBlock9).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock9.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 10:
                                 TVBlock10.setVisibility(View.VISIBLE);
@@ -1574,7 +1573,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 paramsa.width =intWidthHeight;
                                 paramsa.height = intWidthHeight;
                                 TVBlock10.setLayoutParams(paramsa);
-                                ((TextView) TVBlock10).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock10.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                             case 11:
                                 TVBlock11.setVisibility(View.VISIBLE);
@@ -1583,7 +1582,7 @@ public class GamePhotoGuessFragment extends Fragment {
                                 paramsb.width =intWidthHeight;
                                 paramsb.height = intWidthHeight;
                                 TVBlock11.setLayoutParams(paramsb);
-                                ((TextView) TVBlock11).setX((intWidthHeight + intGap) * i + xOffset);
+                                TVBlock11.setX((intWidthHeight + intGap) * i + xOffset);
                                 break;
                         }
                         ArrayDisplayed.set(intPositionBlocksShow, true);
@@ -1926,11 +1925,10 @@ public class GamePhotoGuessFragment extends Fragment {
             TVTemp.getLocationOnScreen(tmpXY);
             int xDiff = PosMovingFrom[0] - tmpXY[0];
             int yDiff = PosMovingFrom[1] - tmpXY[1];
-            final float alphaValue = 1;
             // The key becomes available again right away, before its return animation finishes.
             TVTemp.setClickable(true);
             ArrayTVKeyAvailable.set(intMovingTVFromNo, true);
-            TVTemp.animate().translationXBy(xDiff).translationYBy(yDiff).setDuration(animBackTime).alpha(alphaValue).setListener(new AnimatorListenerAdapter() {
+            TVTemp.animate().translationXBy(xDiff).translationYBy(yDiff).setDuration(animBackTime).alpha(1).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     GradientDrawable TVBlockTempBackground = (GradientDrawable) finalTVBlockTemp.getBackground();
@@ -2491,12 +2489,12 @@ public class GamePhotoGuessFragment extends Fragment {
             inttime = 20;
         }
         Handler handler1 = new Handler();
-        for (int a = 0; a < ArrayWordWithoutSpace.size(); a = a + 1) {
-            final int xy = a;
+        for (int i = 0; i < ArrayWordWithoutSpace.size(); i++) {
+            final int capturedIndex = i;
             handler1.postDelayed(new Runnable() {
                 public void run() {
                     TextView TVBlockTemp = null;
-                    switch (xy) {
+                    switch (capturedIndex) {
                         case 0:
                             TVBlockTemp = TVBlock0;
                             break;
@@ -2537,7 +2535,7 @@ public class GamePhotoGuessFragment extends Fragment {
                             break;
                     }
                     animateCorrectWrongTV(boolCorrect, TVBlockTemp);
-                    if (xy == ArrayWordWithoutSpace.size() - 1) {
+                    if (capturedIndex == ArrayWordWithoutSpace.size() - 1) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -2546,7 +2544,7 @@ public class GamePhotoGuessFragment extends Fragment {
                         }, 1300);
                     }
                 }
-            }, inttime * a);
+            }, inttime * i);
         }
     }
 
