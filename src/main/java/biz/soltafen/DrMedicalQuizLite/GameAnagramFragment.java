@@ -792,18 +792,18 @@ public class GameAnagramFragment extends Fragment {
         TVBlock11.setClickable(false);
 
         //set alpha 0
-        TVBlock0.setAlpha((float) 0);
-        TVBlock1.setAlpha((float) 0);
-        TVBlock2.setAlpha((float) 0);
-        TVBlock3.setAlpha((float) 0);
-        TVBlock4.setAlpha((float) 0);
-        TVBlock5.setAlpha((float) 0);
-        TVBlock6.setAlpha((float) 0);
-        TVBlock7.setAlpha((float) 0);
-        TVBlock8.setAlpha((float) 0);
-        TVBlock9.setAlpha((float) 0);
-        TVBlock10.setAlpha((float) 0);
-        TVBlock11.setAlpha((float) 0);
+        TVBlock0.setAlpha(0);
+        TVBlock1.setAlpha(0);
+        TVBlock2.setAlpha(0);
+        TVBlock3.setAlpha(0);
+        TVBlock4.setAlpha(0);
+        TVBlock5.setAlpha(0);
+        TVBlock6.setAlpha(0);
+        TVBlock7.setAlpha(0);
+        TVBlock8.setAlpha(0);
+        TVBlock9.setAlpha(0);
+        TVBlock10.setAlpha(0);
+        TVBlock11.setAlpha(0);
 
         //block backgrounds
         TVBlock0.setBackgroundResource(R.drawable.round_corner_btnblock);
@@ -1027,7 +1027,7 @@ public class GameAnagramFragment extends Fragment {
                     .toLowerCase();
             for (int i = 0; i < strLetters.length(); i++) {
                 ArrayLettersArray.add(i,  Character.toString(new Character(strLetters
-                        .charAt(i)).charValue()));
+                        .charAt(i))));
             }
             // Shuffled so that key order does not give away the word order.
             Collections.shuffle(ArrayLettersArray);
@@ -1054,7 +1054,7 @@ public class GameAnagramFragment extends Fragment {
 
             for (int i = 0; i < strWord.length(); i++) {
                 ArrayWord.add(i, Character.toString(new Character(strWord
-                        .charAt(i)).charValue()));
+                        .charAt(i))));
             }
 
             //split word without space
@@ -1065,7 +1065,7 @@ public class GameAnagramFragment extends Fragment {
 
             for (int i = 0; i < strWordWithout.length(); i++) {
                 ArrayWordWithoutSpace.add(i, Character.toString(new Character(strWordWithout
-                        .charAt(i)).charValue()));
+                        .charAt(i))));
             }
 
             //arrays Displayed
@@ -1102,7 +1102,7 @@ public class GameAnagramFragment extends Fragment {
                                 TVBlock0.setLayoutParams(params);
                                 TVBlock0.setVisibility(View.VISIBLE);
                                 TVBlock0.setText("");
-                                TVBlock0.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock0.setX((intWidthHeight + intGap) *i+xOffset);
 
                                 break;
                             case 1:
@@ -1111,7 +1111,7 @@ public class GameAnagramFragment extends Fragment {
                                 paramsa.width = intWidthHeight;
                                 paramsa.height = intWidthHeight;
                                 TVBlock1.setLayoutParams(paramsa);
-                                TVBlock1.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock1.setX((intWidthHeight + intGap) *i+xOffset);
 
                                 break;
                             case 2: TVBlock2.setVisibility(View.VISIBLE);TVBlock2.setText("");
@@ -1119,14 +1119,14 @@ public class GameAnagramFragment extends Fragment {
                                 paramsb.width = intWidthHeight;
                                 paramsb.height = intWidthHeight;
                                 TVBlock2.setLayoutParams(paramsb);
-                                TVBlock2.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock2.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
                             case 3: TVBlock3.setVisibility(View.VISIBLE);TVBlock3.setText("");
                                 LinearLayout.LayoutParams paramsc = (LinearLayout.LayoutParams) TVBlock3.getLayoutParams();
                                 paramsc.width = intWidthHeight;
                                 paramsc.height = intWidthHeight;
                                 TVBlock3.setLayoutParams(paramsc);
-                                TVBlock3.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock3.setX((intWidthHeight + intGap) *i+xOffset);
 
                                 break;
                             case 4: TVBlock4.setVisibility(View.VISIBLE);TVBlock4.setText("");
@@ -1134,7 +1134,7 @@ public class GameAnagramFragment extends Fragment {
                                 paramsd.width = intWidthHeight;
                                 paramsd.height = intWidthHeight;
                                 TVBlock4.setLayoutParams(paramsd);
-                                TVBlock4.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock4.setX((intWidthHeight + intGap) *i+xOffset);
 
                                 break;
 
@@ -1143,28 +1143,28 @@ public class GameAnagramFragment extends Fragment {
                                 paramse.width = intWidthHeight;
                                 paramse.height = intWidthHeight;
                                 TVBlock5.setLayoutParams(paramse);
-                                TVBlock5.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock5.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
                             case 6:TVBlock6.setVisibility(View.VISIBLE);TVBlock6.setText("");
                                 LinearLayout.LayoutParams paramsf = (LinearLayout.LayoutParams) TVBlock6.getLayoutParams();
                                 paramsf.width = intWidthHeight;
                                 paramsf.height = intWidthHeight;
                                 TVBlock6.setLayoutParams(paramsf);
-                                TVBlock6.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock6.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
                             case 7: TVBlock7.setVisibility(View.VISIBLE);TVBlock7.setText("");
                                 LinearLayout.LayoutParams paramsg = (LinearLayout.LayoutParams) TVBlock7.getLayoutParams();
                                 paramsg.width = intWidthHeight;
                                 paramsg.height = intWidthHeight;
                                 TVBlock7.setLayoutParams(paramsg);
-                                TVBlock7.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock7.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
                             case 8: TVBlock8.setVisibility(View.VISIBLE);TVBlock8.setText("");
                                 LinearLayout.LayoutParams paramsh = (LinearLayout.LayoutParams) TVBlock8.getLayoutParams();
                                 paramsh.width = intWidthHeight;
                                 paramsh.height = intWidthHeight;
                                 TVBlock8.setLayoutParams(paramsh);
-                                TVBlock8.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock8.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
 
                             case 9: TVBlock9.setVisibility(View.VISIBLE);TVBlock9.setText("");
@@ -1172,7 +1172,7 @@ public class GameAnagramFragment extends Fragment {
                                 parmsi.width = intWidthHeight;
                                 parmsi.height = intWidthHeight;
                                 TVBlock9.setLayoutParams(parmsi);
-                                TVBlock9.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock9.setX((intWidthHeight + intGap) *i+xOffset);
 
                                 break;
                             case 10:TVBlock10.setVisibility(View.VISIBLE);TVBlock10.setText("");
@@ -1180,14 +1180,14 @@ public class GameAnagramFragment extends Fragment {
                                 paramsj.width = intWidthHeight;
                                 paramsj.height = intWidthHeight;
                                 TVBlock10.setLayoutParams(paramsj);
-                                TVBlock10.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock10.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
                             case 11:TVBlock11.setVisibility(View.VISIBLE);TVBlock11.setText("");
                                 LinearLayout.LayoutParams paramsk = (LinearLayout.LayoutParams) TVBlock11.getLayoutParams();
                                 paramsk.width = intWidthHeight;
                                 paramsk.height = intWidthHeight;
                                 TVBlock11.setLayoutParams(paramsk);
-                                TVBlock11.setX((float) ((intWidthHeight + intGap) *i+xOffset));
+                                TVBlock11.setX((intWidthHeight + intGap) *i+xOffset);
                                 break;
                             default:
                                 break;
@@ -1720,7 +1720,7 @@ public class GameAnagramFragment extends Fragment {
 
                     boolQuizGameBtns = true;
                 }
-            }, 500);
+            }, showTime);
 
         }else if (!boolShow){
 
@@ -1835,7 +1835,7 @@ public class GameAnagramFragment extends Fragment {
                 public void run() {
                     setupView();
                 }
-            }, 300);
+            }, showTime);
 
             //make the next step or question only after view hidden
             new Handler().postDelayed(new Runnable() {
@@ -1845,7 +1845,7 @@ public class GameAnagramFragment extends Fragment {
                     nextStepDecider();
 
                 }
-            }, 350);
+            }, showTime + 50);
         }
     }
 
@@ -2076,11 +2076,10 @@ public class GameAnagramFragment extends Fragment {
             deductCoins(intCoinsForBomb1);
 
             // The short post lets the reset keys settle before one of them is chosen and moved.
-            final ArrayList<Integer> ArrayAvailableBlocks2 = ArrayAvailableBlocks;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    assignTobeRevealedLetter(ArrayAvailableBlocks2);
+                    assignTobeRevealedLetter(ArrayAvailableBlocks);
                 }
             }, 10);
         }
@@ -2091,9 +2090,7 @@ public class GameAnagramFragment extends Fragment {
         // Index 0 of the shuffled list is the block to reveal.
         String strRevealLetter = ArrayWordWithoutSpace.get(ArrayAvailableBlocks.get(0));
 
-        int i = 0;
-
-        do {
+        for (int i = 0; i < 12; i++) {
             boolean TVKeyClicable = false;
             final TextView TVKeyusedforReveal;
             switch (i){
@@ -2172,8 +2169,7 @@ public class GameAnagramFragment extends Fragment {
                     break;
                 }
             }
-            i++;
-        }while(i<12);
+        }
 
     }
 
@@ -2332,7 +2328,7 @@ public class GameAnagramFragment extends Fragment {
 
                             tempTV.animate()
                                     .setDuration(5)
-                                    .alpha((float) 1)
+                                    .alpha(1)
                                     .setListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
