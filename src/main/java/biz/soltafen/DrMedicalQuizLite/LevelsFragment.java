@@ -2,6 +2,7 @@ package biz.soltafen.DrMedicalQuizLite;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,9 +77,9 @@ public class LevelsFragment extends Fragment {
         // attachToRoot is false because the framework attaches the returned view to the container
         // itself.
         rootView =  inflater.inflate(R.layout.fragment_levels, container, false);
-        // Mode 0 is MODE_PRIVATE. The same preference file name is used for the game type, the
-        // current level and the animation flag.
-        sp = getActivity().getSharedPreferences("MEDICAL_PREFERENCES", 0);
+        // The same preference file name is used for the game type, the current level and the
+        // animation flag.
+        sp = getActivity().getSharedPreferences("MEDICAL_PREFERENCES", Context.MODE_PRIVATE);
 
         //Button back
         LLMainBtnSettingsBack = (LinearLayout) rootView.findViewById(R.id.linearLayout_levels_menu_btn_back);

@@ -2,6 +2,7 @@ package biz.soltafen.DrMedicalQuizLite.helpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.support.v4.util.ArrayMap;
@@ -47,16 +48,15 @@ public class HelperSimpleSoundsManager {
             @Override
             public void run() {
                 if(sp.getBoolean("sp_Sounds_Music", true)){
-                    if(Build.VERSION.SDK_INT>=21) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         SoundPool.Builder sp21 = new SoundPool.Builder();
                         // With two streams, a third overlapping sound takes the place of one that
                         // is already playing.
                         sp21.setMaxStreams(2);
                         soundPoolGeneral = sp21.build();
                     }else{
-                        // Legacy constructor: two streams, stream type 3 (the music stream) and
-                        // quality 0.
-                        soundPoolGeneral = new SoundPool(2,3,0);
+                        // Legacy constructor: two streams on the music stream and quality 0.
+                        soundPoolGeneral = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
                     }
 
                     GeneralSPXFiles = new ArrayMap<>();
@@ -123,12 +123,12 @@ public class HelperSimpleSoundsManager {
             @Override
             public void run() {
                 if(sp.getBoolean("sp_Sounds_Music", true)) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         SoundPool.Builder sp21 = new SoundPool.Builder();
                         sp21.setMaxStreams(2);
                         soundPoolPiano = sp21.build();
                     } else {
-                        soundPoolPiano = new SoundPool(2, 3, 0);
+                        soundPoolPiano = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
                     }
 
 
@@ -182,12 +182,12 @@ public class HelperSimpleSoundsManager {
             @Override
             public void run() {
                 if(sp.getBoolean("sp_Sounds_Music", true)){
-                    if(Build.VERSION.SDK_INT>=21) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         SoundPool.Builder sp21 = new SoundPool.Builder();
                         sp21.setMaxStreams(2);
                         soundPoolCompleteFail = sp21.build();
                     }else{
-                        soundPoolCompleteFail = new SoundPool(2,3,0);
+                        soundPoolCompleteFail = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
                     }
 
                     COmpFailSPXFiles = new ArrayMap<>();

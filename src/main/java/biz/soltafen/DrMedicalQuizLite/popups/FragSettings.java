@@ -77,7 +77,7 @@ public class FragSettings extends DialogFragment {
 		// requestFeature must run before the dialog's content is added, so this stays in
 		// onCreateView and not later in the lifecycle.
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		// Required argument. A missing bundle or key makes the equals calls below throw, because
 		// the lookup result is dereferenced directly.
