@@ -1410,9 +1410,9 @@ public class GameAnagramFragment extends Fragment {
 
     private void showSummary() {
         FragmentManager fm = getActivity().getFragmentManager();
-        FragSummary fragSettings = new FragSummary();
+        FragSummary fragSummary = new FragSummary();
         Bundle dataBundle = new Bundle();
-        fragSettings.show(fm, "summary_frag");
+        fragSummary.show(fm, "summary_frag");
     }
 
     /**

@@ -1756,9 +1756,9 @@ public class GamePhotoGuessFragment extends Fragment {
 
     private void showSummary() {
         FragmentManager fm = getActivity().getFragmentManager();
-        FragSummary fragSettings = new FragSummary();
+        FragSummary fragSummary = new FragSummary();
         Bundle data = new Bundle();
-        fragSettings.show(fm, "summary_frag");
+        fragSummary.show(fm, "summary_frag");
     }
 
     /**
@@ -2964,8 +2964,8 @@ public class GamePhotoGuessFragment extends Fragment {
         alertDialogBuilder.setNegativeButton("I'm in", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 FragmentManager fm = getActivity().getFragmentManager();
-                FragPremium fragSettings = new FragPremium();
-                fragSettings.show(fm, "Pro_frag");
+                FragPremium fragPremium = new FragPremium();
+                fragPremium.show(fm, "Pro_frag");
             }
         });
         AlertDialog alertDialog = alertDialogBuilder.create();

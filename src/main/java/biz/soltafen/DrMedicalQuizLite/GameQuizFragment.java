@@ -1207,12 +1207,12 @@ TVQuestion.setText(null);
     private void showSummary() {
 
         FragmentManager fm = getActivity().getFragmentManager();
-        FragSummary fragSettings = new FragSummary();
+        FragSummary fragSummary = new FragSummary();
 
         Bundle args = new Bundle();
         // args is built but not attached. FragSummary receives the round result only through the
         // preferences written just before.
-        fragSettings.show(fm, "summary_frag");
+        fragSummary.show(fm, "summary_frag");
 
     }
 

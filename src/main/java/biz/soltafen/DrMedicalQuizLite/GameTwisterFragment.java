@@ -1696,9 +1696,9 @@ public class GameTwisterFragment extends Fragment
 		private void showSummary() 
 		{
 			FragmentManager fm = getActivity().getFragmentManager();
-			FragSummary fragSettings = new FragSummary();
+			FragSummary fragSummary = new FragSummary();
 			Bundle bundle = new Bundle();
-			fragSettings.show(fm, "summary_frag");
+			fragSummary.show(fm, "summary_frag");
 		}
 		
 	    

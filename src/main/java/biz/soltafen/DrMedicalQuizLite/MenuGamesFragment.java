@@ -134,7 +134,7 @@ public class MenuGamesFragment extends Fragment {
                     public void onGlobalLayout() {
 
                         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        animateLogoStart();
+                        animateScrollViewStart();
 
                     }
                 }
@@ -147,7 +147,7 @@ public class MenuGamesFragment extends Fragment {
      * Fades the scroll view to full opacity over one second; it only shows a change if the layout
      * starts it below alpha 1.
      */
-    private void animateLogoStart() {
+    private void animateScrollViewStart() {
 
         scrollViewGame.animate().alpha(1f).setDuration(1000);
 

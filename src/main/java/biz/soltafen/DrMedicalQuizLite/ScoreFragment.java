@@ -101,7 +101,7 @@ public class ScoreFragment extends Fragment {
         isPremium = realmCore.getSettingsPremium();
         //calculate from data base
 
-        ScoreFragment.CalculateTask calculateTask = new ScoreFragment.CalculateTask();
+        CalculateTask calculateTask = new CalculateTask();
         // Scores are read off the main thread; animation starts only in onPostExecute, so the bars
         // stay at full width until the data is ready.
         calculateTask.execute();
@@ -191,7 +191,7 @@ public class ScoreFragment extends Fragment {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Tview.setText(String.valueOf(animation.getAnimatedValue() + "%"));
+                Tview.setText(animation.getAnimatedValue() + "%");
             }
         });
         animator.setEvaluator(new TypeEvaluator<Integer>() {

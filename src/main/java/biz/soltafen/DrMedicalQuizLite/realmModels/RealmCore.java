@@ -48,8 +48,8 @@ public class RealmCore {
             // older than any later sync time.
             long localtime = System.currentTimeMillis();
             // Backdate the last sync time so the first sync is not skipped
-            final long aWeek = 9950000000L;
-            localtime = localtime - aWeek;
+            final long backdateTime = 9950000000L;
+            localtime = localtime - backdateTime;
 
             Date localDate = new Date(localtime);
 
