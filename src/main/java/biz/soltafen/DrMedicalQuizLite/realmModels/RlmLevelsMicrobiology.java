@@ -2,7 +2,7 @@ package biz.soltafen.DrMedicalQuizLite.realmModels;
 
 import io.realm.RealmObject;
 
-/** One Microbiology level row, looked up by its rowid. */
+/** One level row of game type 1 (Terminology), looked up by its rowid. */
 public class RlmLevelsMicrobiology extends RealmObject {
     private int stars;
     private int score;
